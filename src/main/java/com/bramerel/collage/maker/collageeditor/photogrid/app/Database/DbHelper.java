@@ -54,9 +54,9 @@ String databasePath = null;
         super(context, DB_NAME, null, DATABASE_VERSION + 9);
         this.myContext = context;
 
-         // The database file is expected at this directory plus DB_NAME, under the app's own
-         // package folder.
-         databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+         // The database file is expected at this directory plus DB_NAME: the folder where the
+         // helper itself opens its database.
+         databasePath = context.getDatabasePath(DB_NAME).getParent() + "/";
 
         Log.e("PATH ",databasePath);
     }
@@ -71,8 +71,9 @@ String databasePath = null;
         } else {
             // Opening through the helper first makes the databases directory exist, so the
             // FileOutputStream in copyDataBase has somewhere to write. The empty file it creates
-            // is then overwritten by the copy.
-            this.getReadableDatabase();
+            // is then overwritten by the copy; the connection is closed first, so the next open
+            // reads the copied file.
+            this.getReadableDatabase().close();
             try {
                 copyDataBase();
             } catch (IOException e) {

@@ -1,0 +1,4 @@
+package com.bramerel.collage.maker.collageeditor.photogrid.app.model;
+
+public class SubCatModel {
+}
