@@ -2,13 +2,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
- * Stand-in for the ad service's banner view: a plain empty View that layouts can inflate. No ad
- * is ever fetched, so it shows nothing and calls no listener.
+ * Stand-in for the ad service's banner view: an empty container that layouts can inflate. No ad
+ * is ever fetched, so it stays empty and calls no listener.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private AdListener adListener;
 
     public AdView(Context context, AttributeSet attrs) {
