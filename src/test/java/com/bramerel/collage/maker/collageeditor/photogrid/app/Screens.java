@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
+import com.bramerel.collage.maker.collageeditor.photogrid.app.activity.AlbumImagesActivity;
+import com.bramerel.collage.maker.collageeditor.photogrid.app.activity.PhotoPickupActivity;
 import com.bramerel.collage.maker.collageeditor.photogrid.app.share.Share;
 
 import org.robolectric.Robolectric;
@@ -107,6 +109,15 @@ public final class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** From a new frame grid: taps a frame, then an album in the picker; returns the album screen. */
+    public static AlbumImagesActivity openAlbum(Class<? extends Activity> grid, int frame, int album) {
+        Activity frames = Robolectric.setupActivity(grid);
+        tap((RecyclerView) frames.findViewById(R.id.rv_display_frame_list), frame, R.id.imageview1);
+        PhotoPickupActivity picker = next(frames, PhotoPickupActivity.class);
+        tap((RecyclerView) picker.findViewById(R.id.rcv_albums), album, 0);
+        return next(picker, AlbumImagesActivity.class);
     }
 
     /** Clicks the view viewId of the row at position (the row itself for 0). */
