@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
  * is ever fetched, so it stays empty and calls no listener.
  */
 public class AdView extends FrameLayout {
-    private AdListener adListener;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -19,6 +17,5 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 }

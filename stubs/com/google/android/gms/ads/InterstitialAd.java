@@ -7,8 +7,6 @@ import android.content.Context;
  * completes: isLoaded() stays false and show() has nothing to show.
  */
 public class InterstitialAd {
-    private AdListener adListener;
-
     public InterstitialAd(Context context) {
     }
 
@@ -23,6 +21,5 @@ public class InterstitialAd {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 }
