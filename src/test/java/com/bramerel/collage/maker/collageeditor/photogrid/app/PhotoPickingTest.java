@@ -24,6 +24,7 @@ import com.bramerel.collage.maker.collageeditor.photogrid.app.activity.frame_fou
 import com.bramerel.collage.maker.collageeditor.photogrid.app.activity.frame_six_activity;
 import com.bramerel.collage.maker.collageeditor.photogrid.app.activity.frame_three_activity;
 import com.bramerel.collage.maker.collageeditor.photogrid.app.activity.frame_two_activity;
+import com.bramerel.collage.maker.collageeditor.photogrid.app.adapter.Selected_image_adapter;
 import com.bramerel.collage.maker.collageeditor.photogrid.app.share.Share;
 
 import org.junit.Before;
@@ -128,6 +129,19 @@ public class PhotoPickingTest {
         assertEquals(Arrays.asList(photos.get(2)), Share.selected_image_list);
         assertEquals("Selected Images : 1", label(album));
         assertEquals(1, Share.clickcount);
+    }
+
+    @Test
+    public void minusRemovesWithAnAdapterThatHasNoCounter() {
+        AlbumImagesActivity album = Screens.openAlbum(frame_three_activity.class, 0, 0);
+        tapPhoto(album, 0);
+        RecyclerView strip = album.findViewById(R.id.rcv_selectedimages);
+        strip.setAdapter(new Selected_image_adapter(album, Share.selected_image_list, (view, position) -> { }));
+
+        Screens.tap(strip, 0, R.id.iv_minus);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        assertTrue(Share.selected_image_list.isEmpty());
     }
 
     @Test

@@ -58,6 +58,7 @@ public class StorageTest {
         assertEquals(3, db.GetRowCountofTable());
         assertEquals("/photos/a.jpg", db.getSingleFavData("/photos/a.jpg"));
         assertNull(db.getSingleFavData("/photos/c.jpg"));
+        assertNull(db.getFavouritr("/photos/c.jpg"));
 
         db.deleteDrawDetails("/photos/a.jpg");
         Cursor rest = db.getFavData();
@@ -71,15 +72,17 @@ public class StorageTest {
     }
 
     @Test
-    public void savePhotoWritesAJpegOnlyForABitmap() {
+    public void savePhotoWritesAJpegOnlyForABitmap() throws Exception {
         File folder = new File(GlobalData.IMAGE_PATH);
         folder.getParentFile().mkdirs();
 
         assertEquals(folder.getAbsolutePath(), GlobalData.savePhoto(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         assertEquals(folder.getAbsolutePath(), GlobalData.savePhoto(null));
+        Thread.sleep(5);
+        GlobalData.savePhoto(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
 
         String[] saved = folder.list();
-        assertEquals(1, saved.length);
+        assertEquals(2, saved.length);
         assertTrue(saved[0], saved[0].endsWith(".jpg"));
         assertTrue(new File(folder, saved[0]).length() > 0);
     }

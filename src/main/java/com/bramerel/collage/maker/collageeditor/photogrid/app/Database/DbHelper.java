@@ -187,11 +187,12 @@ String databasePath = null;
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.query(TABLE_FAVOURITE, new String[]{KEY_ID, KEY_IMAGE_URL, KEY_IMAGE_PATH}, KEY_IMAGE_PATH + "=? ", new String[]{path}, null, null, null, null);
+        Table_Favourite_Images_model model = null;
+        // If no row matches the path the result is null; the cursor is closed either way.
+        if (cursor != null && cursor.moveToFirst())
+            model = new Table_Favourite_Images_model(cursor.getInt(0), cursor.getBlob(1), cursor.getString(2));
         if (cursor != null)
-            cursor.moveToFirst();
-        // If no row matches the path, moveToFirst leaves the cursor before any row and getInt
-        // throws.
-        Table_Favourite_Images_model model = new Table_Favourite_Images_model(cursor.getInt(0), cursor.getBlob(1), cursor.getString(2));
+            cursor.close();
         return model;
     }
 
@@ -204,7 +205,9 @@ String databasePath = null;
         String sql = "SELECT COUNT(*) FROM Favourite_Images";
         SQLiteStatement statement = db.compileStatement(sql);
         // Returns 0 for an empty table.
-        return statement.simpleQueryForLong();
+        long count = statement.simpleQueryForLong();
+        statement.close();
+        return count;
     }
 
     /***
@@ -216,11 +219,13 @@ String databasePath = null;
 
         Cursor cursor = db.query(TABLE_FAVOURITE, new String[]{KEY_ID, KEY_IMAGE_URL, KEY_IMAGE_PATH}, KEY_IMAGE_PATH + "=? ", new String[]{path}, null, null, null, null);
         // Returns the stored path only when a row exists, so the result works as an existence
-        // check; it is null when there is none.
+        // check; it is null when there is none. The cursor is closed on both paths.
+        String found = null;
         if (cursor.moveToFirst()) {
-            return cursor.getString(cursor.getColumnIndex(KEY_IMAGE_PATH));
+            found = cursor.getString(cursor.getColumnIndex(KEY_IMAGE_PATH));
         }
-        return null;
+        cursor.close();
+        return found;
     }
 
     /***

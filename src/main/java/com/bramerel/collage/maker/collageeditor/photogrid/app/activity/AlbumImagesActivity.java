@@ -31,12 +31,12 @@ import java.util.ArrayList;
  * selection, the count and the frame size all live in Share, so they carry over between screens.
  */
 public class AlbumImagesActivity extends AppCompatActivity  {
-    public static RecyclerView rcv_album_images, rcv_selectedimages;
-    public static PhoneAlbumImagesAdapter albumAdapter;
-    public static Selected_image_adapter selected_image_adapter;
+    public RecyclerView rcv_album_images, rcv_selectedimages;
+    public PhoneAlbumImagesAdapter albumAdapter;
+    public Selected_image_adapter selected_image_adapter;
     private static ArrayList<String> al_album_images;
-    public static GridLayoutManager gridLayoutManager;
-    public static LinearLayoutManager linearLayoutManager;
+    public GridLayoutManager gridLayoutManager;
+    public LinearLayoutManager linearLayoutManager;
     TextView selectedCountView;
     TextView titleView;
     ImageView backButton;

@@ -52,8 +52,7 @@ public class frame_five_activity extends AppCompatActivity {
         // setRecyclerview sees this display's size.
         GlobalData.screenHeight = display.getHeight();
         GlobalData.screenWidth = display.getWidth();
-        // Static reference to this activity. Nothing here clears it, so it stays set after
-        // finish() and onDestroy().
+        // Static reference to this activity; onDestroy() clears it.
         Share.frame_five_activity = this;
         System.gc();
         Runtime.getRuntime().gc();
@@ -261,6 +260,7 @@ public class frame_five_activity extends AppCompatActivity {
         frameRecyclerView.removeAllViews();
         frameRecyclerView.invalidate();
         this.Frame_list.clear();
+        Share.frame_five_activity = null;
         super.onDestroy();
     }
 }

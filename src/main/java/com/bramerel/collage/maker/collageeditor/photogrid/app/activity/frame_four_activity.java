@@ -51,8 +51,7 @@ public class frame_four_activity extends AppCompatActivity {
         // display's size.
         GlobalData.screenHeight = display.getHeight();
         GlobalData.screenWidth = display.getWidth();
-        // Static pointer to this activity that is never reset here. It outlives finish() and
-        // onDestroy().
+        // Static pointer to this activity; onDestroy() resets it.
         Share.frame_four_activity = this;
         System.gc();
         Runtime.getRuntime().gc();
@@ -251,6 +250,7 @@ public class frame_four_activity extends AppCompatActivity {
         frameRecyclerView.invalidate();
         frameRecyclerView.removeAllViews();
         this.Frame_list.clear();
+        Share.frame_four_activity = null;
         super.onDestroy();
     }
 }

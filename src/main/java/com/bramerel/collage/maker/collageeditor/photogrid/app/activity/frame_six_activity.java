@@ -63,7 +63,7 @@ public class frame_six_activity extends AppCompatActivity {
         GlobalData.screenHeight = display.getHeight();
         GlobalData.screenWidth = display.getWidth();
 
-        // This static reference is replaced on every create, so it points at the newest instance.
+        // This static reference is replaced on every create and cleared in onDestroy.
         Share.frame_six_activity = frame_six_activity.this;
 
         // The list is filled before the adapter is built so the first layout shows all fifteen
@@ -285,6 +285,7 @@ public class frame_six_activity extends AppCompatActivity {
         frameRecyclerView.invalidate();
         frameRecyclerView.invalidate();
         Frame_list.clear();
+        Share.frame_six_activity = null;
         System.gc();
         Runtime.getRuntime().gc();
         super.onDestroy();

@@ -62,7 +62,7 @@ public class frame_three_activity extends AppCompatActivity {
         GlobalData.screenHeight = display.getHeight();
         GlobalData.screenWidth = display.getWidth();
 
-        // Reassigned on every create, so this static field refers to the latest instance.
+        // Reassigned on every create and cleared in onDestroy.
         Share.frame_three_activity = frame_three_activity.this;
 
         // Filling comes first so the adapter starts with all fifteen entries. Anything added after
@@ -281,6 +281,7 @@ public class frame_three_activity extends AppCompatActivity {
         frameRecyclerView.removeAllViews();
 
         Frame_list.clear();
+        Share.frame_three_activity = null;
         System.gc();
         Runtime.getRuntime().gc();
         super.onDestroy();

@@ -102,7 +102,9 @@ public class Selected_image_adapter extends RecyclerView.Adapter<Selected_image_
                             // Removal uses the position captured at bind time; later items shift
                             // down by one, e.g. removing index 1 of 4 moves the old index 2 to 1.
                             Share.selected_image_list.remove(position);
-                            iv_count_selectedimages.setText("Selected Images : " + Share.selected_image_list.size());
+                            // The listener constructor sets no counter view.
+                            if (iv_count_selectedimages != null)
+                                iv_count_selectedimages.setText("Selected Images : " + Share.selected_image_list.size());
                             // The counter label and Share.clickcount both drop by one with each
                             // removal.
                             Share.clickcount--;

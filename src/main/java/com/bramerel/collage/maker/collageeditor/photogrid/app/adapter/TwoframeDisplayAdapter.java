@@ -20,10 +20,10 @@ import java.util.ArrayList;
 public class TwoframeDisplayAdapter extends RecyclerView.Adapter<TwoframeDisplayAdapter.MyViewHolder> {
 
     /**
-     * Both fields are static: each new adapter replaces the context and list seen by every
-     * instance and by getFrameList.
+     * Each adapter keeps its own context. The list is static: each new adapter replaces the list
+     * seen by every instance and by getFrameList.
      */
-    static Context context;
+    Context context;
     private static ArrayList<FramesetModel> Frame_list = new ArrayList<>();
 
 
@@ -32,7 +32,7 @@ public class TwoframeDisplayAdapter extends RecyclerView.Adapter<TwoframeDisplay
     }
 
     public TwoframeDisplayAdapter(Context context, ArrayList<FramesetModel> Frame_list) {
-        TwoframeDisplayAdapter.context = context;
+        this.context = context;
         TwoframeDisplayAdapter.Frame_list = Frame_list;
     }
 

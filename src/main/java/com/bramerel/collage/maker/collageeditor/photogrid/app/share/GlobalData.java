@@ -2,7 +2,6 @@ package com.bramerel.collage.maker.collageeditor.photogrid.app.share;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.bramerel.collage.maker.collageeditor.photogrid.app.model.AdModel;
@@ -65,7 +64,8 @@ public class GlobalData {
 
     /**
      * Writes the bitmap as a JPEG at quality 100 into IMAGE_PATH and returns the folder path, not
-     * the file path. The same folder path is returned when bitmap is null or the write fails.
+     * the file path. The same folder path is returned when bitmap is null; null is returned when the
+     * write fails.
      */
     public static String savePhoto(Bitmap bitmap) {
         File folder = new File(IMAGE_PATH);
@@ -76,15 +76,16 @@ public class GlobalData {
         }
         FileOutputStream fOut = null;
         if (bitmap != null) {
-            // The file name is the calling thread's CPU time in milliseconds, not wall-clock time,
-            // followed by ".jpg".
-            File saveFile = new File(folder, SystemClock.currentThreadTimeMillis() + ".jpg");
+            // The file name is the wall-clock time in milliseconds followed by ".jpg", so saves
+            // made at different times get different names.
+            File saveFile = new File(folder, System.currentTimeMillis() + ".jpg");
             Log.e("TAG", "" + saveFile);
             try {
                 fOut = new FileOutputStream(saveFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             } finally {
                 // Closing in finally releases the stream even when compress throws.
                 try {

@@ -215,7 +215,7 @@ public class Share {
     /**
      * Writes bmp as a JPEG at quality 100 under the given name in the public "Man Hairstyle
      * Changer" folder, then asks the media scanner to index it. Returns the folder path, not the
-     * file path. The result is null only when an exception reaches the outer catch.
+     * file path. The result is null when the file cannot be written.
      */
     public static String saveToTempPhoto(Bitmap bmp, Context context, String name) {
         String path = null;
@@ -257,14 +257,15 @@ public class Share {
                             });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 } finally {
                     // Closing a FileOutputStream that was already closed above has no further
-                    // effect.
+                    // effect. With no stream opened there is nothing to close.
                     try {
                         if (out != null) {
                             out.flush();
+                            out.close();
                         }
-                        out.close();
 
                     } catch (IOException e) {
                         e.printStackTrace();
