@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * screen closes.
  */
 public class frame_five_activity extends AppCompatActivity {
-    private ArrayList<FramesetModel> Frame_list = new ArrayList();
+    private ArrayList<FramesetModel> Frame_list = new ArrayList<>();
     LinearLayout backButton;
     FirebaseAnalytics analytics;
     LinearLayout topLayout;
@@ -67,13 +67,13 @@ public class frame_five_activity extends AppCompatActivity {
             public void onClick(View v) {
                 Log.e("onClick", "onClick: onClick share ");
                 try {
-                    Intent share = new Intent("android.intent.action.SEND");
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
-                    share.putExtra("android.intent.extra.SUBJECT", frame_five_activity.this.getResources().getString(R.string.app_name));
+                    share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                     // The store link is built from getPackageName(), so it follows the installed
                     // application ID.
-                    share.putExtra("android.intent.extra.TEXT", "Download This Amazing " + frame_five_activity.this.getString(R.string.app_name) + " app from play store\n\n" + "\n https://play.google.com/store/apps/details?id=" + frame_five_activity.this.getPackageName() + "\n\n");
-                    frame_five_activity.this.startActivity(Intent.createChooser(share, "choose one"));
+                    share.putExtra(Intent.EXTRA_TEXT, "Download This Amazing " + getString(R.string.app_name) + " app from play store\n\n\n https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
+                    startActivity(Intent.createChooser(share, "choose one"));
                 } catch (Exception e) {
                     Log.e("Exception", "Exception in Share App" + e.getMessage());
                     e.toString();
@@ -82,7 +82,7 @@ public class frame_five_activity extends AppCompatActivity {
         });
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                frame_five_activity.this.finish();
+                finish();
             }
         });
     }
@@ -165,8 +165,7 @@ public class frame_five_activity extends AppCompatActivity {
         // onDestroy empty the adapter's data directly.
         frameAdapter = new TwoframeDisplayAdapter(this, Frame_list);
         // Three frames per row, so the fifteen entries fill five rows.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
-        frameRecyclerView.setLayoutManager(gridLayoutManager);
+        frameRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         frameRecyclerView.setAdapter(frameAdapter);
         System.gc();
         Runtime.getRuntime().gc();
@@ -198,7 +197,7 @@ public class frame_five_activity extends AppCompatActivity {
         // callbacks below never finish, so in that branch the screen stays open until the ad is
         // closed.
         if (!MainApplication.getInstance().requestNewInterstitial()) {
-            this.Frame_list.clear();
+            Frame_list.clear();
             System.gc();
             Runtime.getRuntime().gc();
             finish();
@@ -217,10 +216,10 @@ public class frame_five_activity extends AppCompatActivity {
                 // Runs after both fields are nulled, so it starts from an empty interstitial
                 // state.
                 MainApplication.getInstance().LoadAds();
-                frame_five_activity.this.Frame_list.clear();
+                Frame_list.clear();
                 System.gc();
                 Runtime.getRuntime().gc();
-                frame_five_activity.this.finish();
+                finish();
             }
 
             public void onAdFailedToLoad(int i) {
@@ -248,7 +247,7 @@ public class frame_five_activity extends AppCompatActivity {
         Runtime.getRuntime().gc();
         Share.clicked = 0;
         Share.clicked2 = 1;
-        Share.selected_image_list = new ArrayList();
+        Share.selected_image_list = new ArrayList<>();
         Share.clickcount = 0;
         super.onResume();
     }
@@ -259,7 +258,7 @@ public class frame_five_activity extends AppCompatActivity {
         // Rows are detached before the list is cleared, and both happen before super.onDestroy().
         frameRecyclerView.removeAllViews();
         frameRecyclerView.invalidate();
-        this.Frame_list.clear();
+        Frame_list.clear();
         Share.frame_five_activity = null;
         super.onDestroy();
     }

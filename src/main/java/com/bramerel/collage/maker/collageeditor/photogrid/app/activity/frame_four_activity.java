@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Same screen as the five-frame grid, but built from fifteen frames that each carry the value 4.
  */
 public class frame_four_activity extends AppCompatActivity {
-    private ArrayList<FramesetModel> Frame_list = new ArrayList();
+    private ArrayList<FramesetModel> Frame_list = new ArrayList<>();
     LinearLayout backButton;
     FirebaseAnalytics analytics;
     LinearLayout topLayout;
@@ -65,13 +65,13 @@ public class frame_four_activity extends AppCompatActivity {
             public void onClick(View v) {
                 Log.e("onClick", "onClick: onClick share ");
                 try {
-                    Intent share = new Intent("android.intent.action.SEND");
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
-                    share.putExtra("android.intent.extra.SUBJECT", frame_four_activity.this.getResources().getString(R.string.app_name));
+                    share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                     // The link uses getPackageName(), so it matches whatever application ID is
                     // installed.
-                    share.putExtra("android.intent.extra.TEXT", "Download This Amazing " + frame_four_activity.this.getString(R.string.app_name) + " app from play store\n\n" + "\n https://play.google.com/store/apps/details?id=" + frame_four_activity.this.getPackageName() + "\n\n");
-                    frame_four_activity.this.startActivity(Intent.createChooser(share, "choose one"));
+                    share.putExtra(Intent.EXTRA_TEXT, "Download This Amazing " + getString(R.string.app_name) + " app from play store\n\n\n https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
+                    startActivity(Intent.createChooser(share, "choose one"));
                 } catch (Exception e) {
                     Log.e("Exception", "Exception in Share App" + e.getMessage());
                     e.toString();
@@ -80,7 +80,7 @@ public class frame_four_activity extends AppCompatActivity {
         });
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                frame_four_activity.this.finish();
+                finish();
             }
         });
     }
@@ -161,8 +161,7 @@ public class frame_four_activity extends AppCompatActivity {
         // The adapter shares this list object. Later clear() calls change its data without a copy.
         frameAdapter = new TwoframeDisplayAdapter(this, Frame_list);
         // Three columns, so fifteen entries make five full rows.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
-        frameRecyclerView.setLayoutManager(gridLayoutManager);
+        frameRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         frameRecyclerView.setAdapter(frameAdapter);
         System.gc();
         Runtime.getRuntime().gc();
@@ -192,7 +191,7 @@ public class frame_four_activity extends AppCompatActivity {
         // the ad fails or never closes, the activity stays open. On false, the list is cleared and
         // the activity ends immediately.
         if (!MainApplication.getInstance().requestNewInterstitial()) {
-            this.Frame_list.clear();
+            Frame_list.clear();
             System.gc();
             Runtime.getRuntime().gc();
             finish();
@@ -210,10 +209,10 @@ public class frame_four_activity extends AppCompatActivity {
                 MainApplication.getInstance().ins_adRequest = null;
                 // Called only after mInterstitialAd and ins_adRequest are both null.
                 MainApplication.getInstance().LoadAds();
-                frame_four_activity.this.Frame_list.clear();
+                Frame_list.clear();
                 System.gc();
                 Runtime.getRuntime().gc();
-                frame_four_activity.this.finish();
+                finish();
             }
 
             public void onAdFailedToLoad(int i) {
@@ -237,7 +236,7 @@ public class frame_four_activity extends AppCompatActivity {
         }
         Share.clicked = 0;
         Share.clicked2 = 1;
-        Share.selected_image_list = new ArrayList();
+        Share.selected_image_list = new ArrayList<>();
         Share.clickcount = 0;
         super.onResume();
     }
@@ -249,7 +248,7 @@ public class frame_four_activity extends AppCompatActivity {
         // super.onDestroy().
         frameRecyclerView.invalidate();
         frameRecyclerView.removeAllViews();
-        this.Frame_list.clear();
+        Frame_list.clear();
         Share.frame_four_activity = null;
         super.onDestroy();
     }
