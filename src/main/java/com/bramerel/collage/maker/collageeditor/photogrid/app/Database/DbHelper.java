@@ -104,7 +104,7 @@ String databasePath = null;
 
         }
 
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     private void copyDataBase() throws IOException {
@@ -253,8 +253,7 @@ String databasePath = null;
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT  * FROM Favourite_Images";
         // The caller receives an open cursor and has to close it.
-        Cursor c = db.rawQuery(selectQuery, null);
-        return c;
+        return db.rawQuery(selectQuery, null);
     }
 
     /***

@@ -51,7 +51,7 @@ public class AlbumImagesActivity extends AppCompatActivity  {
     /**
      * Returns the same list object as Share.lst_album_image, not a copy.
      */
-    static ArrayList getAlbumImages() {
+    static ArrayList<String> getAlbumImages() {
         return al_album_images;
     }
 
@@ -213,7 +213,7 @@ public class AlbumImagesActivity extends AppCompatActivity  {
         });
         // Starts from the current size of the shared selection, which may already hold images
         // picked earlier.
-        selectedCountView.setText("" + "Selected Images : " + Share.selected_image_list.size());
+        selectedCountView.setText("Selected Images : " + Share.selected_image_list.size());
 
     }
 
@@ -239,10 +239,10 @@ public class AlbumImagesActivity extends AppCompatActivity  {
                     // SUB_FRAME_NO at 4, the fifth tap shows the toast. The same image can be
                     // added more than once.
                     if (Share.clickcount < Share.SUB_FRAME_NO) {
-                        ((ArrayList) Share.selected_image_list).add(getAlbumImages().get(position));
+                        Share.selected_image_list.add(getAlbumImages().get(position));
                         Share.clickcount++;
 
-                        selectedCountView.setText("" + "Selected Images : " + Share.selected_image_list.size());
+                        selectedCountView.setText("Selected Images : " + Share.selected_image_list.size());
                         Log.e("value", "" + Share.clickcount);
                     } else {
                         Toast.makeText(AlbumImagesActivity.this, "Select Maximum " + Share.SUB_FRAME_NO + " Images", Toast.LENGTH_SHORT).show();

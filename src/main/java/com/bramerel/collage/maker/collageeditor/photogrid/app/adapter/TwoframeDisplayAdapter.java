@@ -27,7 +27,7 @@ public class TwoframeDisplayAdapter extends RecyclerView.Adapter<TwoframeDisplay
     private static ArrayList<FramesetModel> Frame_list = new ArrayList<>();
 
 
-    static ArrayList getFrameList() {
+    static ArrayList<FramesetModel> getFrameList() {
         return Frame_list;
     }
 
@@ -52,18 +52,15 @@ public class TwoframeDisplayAdapter extends RecyclerView.Adapter<TwoframeDisplay
         // Item height depends on the screen height
         if(context.getResources().getDisplayMetrics().heightPixels>1950){
             // Screens taller than 1950 px get 24% of the height, e.g. 2160 px gives 518 px.
-            int h = (int) (context.getResources().getDisplayMetrics().heightPixels*.24);
-            holder.itemView.getLayoutParams().height = h;
+            holder.itemView.getLayoutParams().height = (int) (context.getResources().getDisplayMetrics().heightPixels*.24);
         }else{
             // Otherwise 19%, e.g. 1920 px gives 364 px after truncation.
-            int h = (int) (context.getResources().getDisplayMetrics().heightPixels * .19);
-            holder.itemView.getLayoutParams().height = h;
+            holder.itemView.getLayoutParams().height = (int) (context.getResources().getDisplayMetrics().heightPixels * .19);
         }
 
         // Exactly 1824 px overrides the 19% branch with 21%, i.e. 383 px instead of 346.
         if (context.getResources().getDisplayMetrics().heightPixels ==1824) {
-            int h = (int) (context.getResources().getDisplayMetrics().heightPixels * .21);
-            holder.itemView.getLayoutParams().height = h;
+            holder.itemView.getLayoutParams().height = (int) (context.getResources().getDisplayMetrics().heightPixels * .21);
         }
 
 
@@ -79,11 +76,11 @@ public class TwoframeDisplayAdapter extends RecyclerView.Adapter<TwoframeDisplay
                 Intent i = new Intent(context, PhotoPickupActivity.class);
                 context.startActivity(i);
 
-                Share.SUB_FRAME_NO = ((FramesetModel) getFrameList().get(position)).getSub_frame_no();
-                Share.SUB_FRAME_NAME = ((FramesetModel) getFrameList().get(position)).getFrame_name();
+                Share.SUB_FRAME_NO = getFrameList().get(position).getSub_frame_no();
+                Share.SUB_FRAME_NAME = getFrameList().get(position).getFrame_name();
 
-                Log.e("sub_frame_no", "" + ((FramesetModel) getFrameList().get(position)).getSub_frame_no());
-                Log.e("sub_frame_name", "" + ((FramesetModel) getFrameList().get(position)).getFrame_name());
+                Log.e("sub_frame_no", "" + getFrameList().get(position).getSub_frame_no());
+                Log.e("sub_frame_name", "" + getFrameList().get(position).getFrame_name());
             }
         });
 
