@@ -36,7 +36,7 @@ public class StorageTest {
         DbHelper db = new DbHelper(context);
         db.createDataBase();
         assertTrue(context.getDatabasePath("photocollage.sql").exists());
-        db.saveMessageData(new byte[]{1}, "/photos/a.jpg");
+        db.saveFavourite(new byte[]{1}, "/photos/a.jpg");
 
         new DbHelper(context).createDataBase();
 
@@ -47,20 +47,20 @@ public class StorageTest {
     public void favouritesAreSavedFoundAndDeleted() throws Exception {
         DbHelper db = new DbHelper(RuntimeEnvironment.getApplication());
         db.createDataBase();
-        db.saveMessageData(new byte[]{1, 2}, "/photos/a.jpg");
-        db.saveMessageData(new byte[]{3}, "/photos/b.jpg");
-        db.saveMessageData(new byte[]{4}, "/photos/a.jpg");
+        db.saveFavourite(new byte[]{1, 2}, "/photos/a.jpg");
+        db.saveFavourite(new byte[]{3}, "/photos/b.jpg");
+        db.saveFavourite(new byte[]{4}, "/photos/a.jpg");
 
-        Table_Favourite_Images_model b = db.getFavouritr("/photos/b.jpg");
+        Table_Favourite_Images_model b = db.getFavourite("/photos/b.jpg");
         assertEquals(2, b.getId());
         assertArrayEquals(new byte[]{3}, b.getImage_url());
         assertEquals("/photos/b.jpg", b.getImage_path());
         assertEquals(3, db.GetRowCountofTable());
         assertEquals("/photos/a.jpg", db.getSingleFavData("/photos/a.jpg"));
         assertNull(db.getSingleFavData("/photos/c.jpg"));
-        assertNull(db.getFavouritr("/photos/c.jpg"));
+        assertNull(db.getFavourite("/photos/c.jpg"));
 
-        db.deleteDrawDetails("/photos/a.jpg");
+        db.deleteFavourite("/photos/a.jpg");
         Cursor rest = db.getFavData();
         assertEquals(1, rest.getCount());
         rest.moveToFirst();

@@ -159,7 +159,7 @@ String databasePath = null;
     /**********************************
      * This code is used to insert a row into the table of Favourite Images
      */
-    public void saveMessageData(byte[] url, String path) {
+    public void saveFavourite(byte[] url, String path) {
         try {
             // getReadableDatabase normally returns a writable database, which lets the insert run.
             // Any failure, including a failed insert, is only logged.
@@ -183,7 +183,7 @@ String databasePath = null;
      * This code is used to get the favourites details from TABLE_FAVOURITE
      * with respect to the path
      * ****/
-    public Table_Favourite_Images_model getFavouritr(String path) {
+    public Table_Favourite_Images_model getFavourite(String path) {
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.query(TABLE_FAVOURITE, new String[]{KEY_ID, KEY_IMAGE_URL, KEY_IMAGE_PATH}, KEY_IMAGE_PATH + "=? ", new String[]{path}, null, null, null, null);
@@ -232,7 +232,7 @@ String databasePath = null;
      * This code is used to delete the row in TABLE_FAVOURITE
      * with respect to the path
      */
-    public void deleteDrawDetails(String path) {
+    public void deleteFavourite(String path) {
         SQLiteDatabase db = this.getReadableDatabase();
 
         try {

@@ -70,10 +70,10 @@ public class AlbumImagesActivity extends AppCompatActivity  {
 
         initrecyclerview();
 
-        inittToolBar();
+        initToolBar();
     }
 
-    private void inittToolBar() {
+    private void initToolBar() {
         titleView = (TextView) findViewById(R.id.tv_title);
         // Requires an "album_name" extra; without extras this line throws.
         String activityName = getIntent().getExtras().getString("album_name");
