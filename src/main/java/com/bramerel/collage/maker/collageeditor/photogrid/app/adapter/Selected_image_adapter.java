@@ -26,22 +26,22 @@ import java.util.ArrayList;
  */
 public class Selected_image_adapter extends RecyclerView.Adapter<Selected_image_adapter.MyViewHolder> {
 
-    private ArrayList<String> Frame_list = new ArrayList<>();
+    private ArrayList<String> imagePaths = new ArrayList<>();
     private TextView iv_count_selectedimages;
     Context context;
     private DisplayImageOptions options;
 
     /**
-     * This constructor sets no list, options or counter view; Frame_list stays empty, so no rows
+     * This constructor sets no list, options or counter view; imagePaths stays empty, so no rows
      * are shown.
      */
     public Selected_image_adapter(Context context) {
         this.context = context;
     }
 
-    public Selected_image_adapter(Context context, ArrayList<String> Frame_list, TextView iv_count_selectedimages) {
+    public Selected_image_adapter(Context context, ArrayList<String> imagePaths, TextView iv_count_selectedimages) {
         this.context = context;
-        this.Frame_list = Frame_list;
+        this.imagePaths = imagePaths;
 
         options = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.progress_animation)
@@ -54,9 +54,9 @@ public class Selected_image_adapter extends RecyclerView.Adapter<Selected_image_
     }
     private OnItemClickListener mOnItemClickListener;
 
-    public Selected_image_adapter(Context context, ArrayList<String> Frame_list, OnItemClickListener onItemClickListener) {
+    public Selected_image_adapter(Context context, ArrayList<String> imagePaths, OnItemClickListener onItemClickListener) {
         this.context = context;
-        this.Frame_list = Frame_list;
+        this.imagePaths = imagePaths;
         this.mOnItemClickListener = onItemClickListener;
         Log.e("inside_adapter", "inside_adapter");
 
@@ -79,9 +79,9 @@ public class Selected_image_adapter extends RecyclerView.Adapter<Selected_image_
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        Log.e("position_of_image", Frame_list.get(position));
+        Log.e("position_of_image", imagePaths.get(position));
 
-        ImageLoader.getInstance().displayImage("file:///" + Frame_list.get(position), holder.selectedImageView, options);
+        ImageLoader.getInstance().displayImage("file:///" + imagePaths.get(position), holder.selectedImageView, options);
 
         // One fifth of the screen height by one quarter of the width, e.g. 384 x 270 px on a 1080
         // x 1920 screen.
@@ -130,7 +130,7 @@ public class Selected_image_adapter extends RecyclerView.Adapter<Selected_image_
 
     @Override
     public int getItemCount() {
-        return Frame_list.size();
+        return imagePaths.size();
     }
 
     protected class MyViewHolder extends RecyclerView.ViewHolder {

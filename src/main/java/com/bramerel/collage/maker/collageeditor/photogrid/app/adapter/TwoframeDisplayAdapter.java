@@ -66,7 +66,7 @@ public class TwoframeDisplayAdapter extends RecyclerView.Adapter<TwoframeDisplay
 
 
         // Passed as an Integer, so Glide loads it as a drawable resource id.
-        Glide.with(context).load(Integer.valueOf(Frame_list.get(position).getImageview1())).into(holder.frameImageView);
+        Glide.with(context).load(Integer.valueOf(Frame_list.get(position).getFrame_image())).into(holder.frameImageView);
 
         holder.frameImageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,18 +4,18 @@ package com.bramerel.collage.maker.collageeditor.photogrid.app.model;
  * One frame of a frame grid: its thumbnail drawable, how many photos it holds and its name.
  */
 public class FramesetModel {
-    private int imageview1;
+    private int frame_image;
     private int sub_frame_no;
     private String frame_name;
 
-    public FramesetModel(int imageview1, int sub_frame_no, String frame_name) {
-        this.imageview1 = imageview1;
+    public FramesetModel(int frame_image, int sub_frame_no, String frame_name) {
+        this.frame_image = frame_image;
         this.sub_frame_no = sub_frame_no;
         this.frame_name = frame_name;
     }
 
-    public int getImageview1() {
-        return imageview1;
+    public int getFrame_image() {
+        return frame_image;
     }
 
     public int getSub_frame_no() {
