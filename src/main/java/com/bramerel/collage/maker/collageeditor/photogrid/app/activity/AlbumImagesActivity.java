@@ -63,7 +63,7 @@ public class AlbumImagesActivity extends AppCompatActivity  {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         // This view is looked up before the adapters are built because both adapters receive it.
-        selectedCountView = (TextView) findViewById(R.id.iv_count_selectedimages);
+        selectedCountView = findViewById(R.id.iv_count_selectedimages);
         Log.e("oncreate","oncreate");
 
         initView();
@@ -74,12 +74,12 @@ public class AlbumImagesActivity extends AppCompatActivity  {
     }
 
     private void initToolBar() {
-        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         // Requires an "album_name" extra; without extras this line throws.
         String activityName = getIntent().getExtras().getString("album_name");
         titleView.setText(activityName);
 
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class AlbumImagesActivity extends AppCompatActivity  {
             }
         });
 
-        doneButton = (ImageView) findViewById(R.id.iv_done);
+        doneButton = findViewById(R.id.iv_done);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -218,7 +218,7 @@ public class AlbumImagesActivity extends AppCompatActivity  {
     }
 
     private void initView() {
-        rcv_album_images = (RecyclerView) findViewById(R.id.rcv_album_images);
+        rcv_album_images = findViewById(R.id.rcv_album_images);
 
         // Three columns.
         gridLayoutManager = new GridLayoutManager(this, 3);
@@ -261,7 +261,7 @@ public class AlbumImagesActivity extends AppCompatActivity  {
 
 
     private void initrecyclerview() {
-        rcv_selectedimages = (RecyclerView) findViewById(R.id.rcv_selectedimages);
+        rcv_selectedimages = findViewById(R.id.rcv_selectedimages);
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rcv_selectedimages.setLayoutManager(linearLayoutManager);
         selected_image_adapter = new Selected_image_adapter(AlbumImagesActivity.this, Share.selected_image_list, selectedCountView);
@@ -275,7 +275,7 @@ public class AlbumImagesActivity extends AppCompatActivity  {
         try {
             String activityName = getIntent().getExtras().getString("album_name");
 
-            final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            final Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitleTextColor(Color.WHITE);
             toolbar.setTitle(activityName);
             setSupportActionBar(toolbar);

@@ -32,7 +32,7 @@ public class PhotoPickupActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_pickup);
         Share.Activity_context = this;
-        albumRecyclerView = (RecyclerView) findViewById(R.id.rcv_albums);
+        albumRecyclerView = findViewById(R.id.rcv_albums);
         albumRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
         if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

@@ -24,7 +24,7 @@ public class SetupFrameActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setup_frame);
-        collageLayout = (LinearLayout) findViewById(R.id.collage_layout);
+        collageLayout = findViewById(R.id.collage_layout);
         fillCollage();
 
         findViewById(R.id.btn_change).setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ public class dummy extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dummy_layout);
-        ImageView img= (ImageView) findViewById(R.id.dummy);
+        ImageView img= findViewById(R.id.dummy);
         // Clears the view first. If Share.SAVED_BITMAP is null, the view stays empty.
         img.setImageBitmap(null);
         Log.e("TAG","bitmap "+Share.SAVED_BITMAP);

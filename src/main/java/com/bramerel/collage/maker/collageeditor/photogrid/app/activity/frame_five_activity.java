@@ -60,9 +60,9 @@ public class frame_five_activity extends AppCompatActivity {
         // entries.
         fill_frame_list();
         setRecyclerview();
-        backButton = (LinearLayout) findViewById(R.id.back_button);
-        topLayout = (LinearLayout) findViewById(R.id.layout_top);
-        shareButton = (ImageView) findViewById(R.id.iv_share);
+        backButton = findViewById(R.id.back_button);
+        topLayout = findViewById(R.id.layout_top);
+        shareButton = findViewById(R.id.iv_share);
         shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Log.e("onClick", "onClick: onClick share ");
@@ -89,7 +89,7 @@ public class frame_five_activity extends AppCompatActivity {
 
     private void loadAdsBanner() {
         try {
-            final AdView mAdView = (AdView) findViewById(R.id.adView);
+            final AdView mAdView = findViewById(R.id.adView);
             // Devices whose hashed advertising ID matches one of these strings get test ads. All
             // other devices get live ads.
             AdRequest adRequest =  new AdRequest.Builder()
@@ -160,7 +160,7 @@ public class frame_five_activity extends AppCompatActivity {
         
         System.gc();
         Runtime.getRuntime().gc();
-        frameRecyclerView = (RecyclerView) findViewById(R.id.rv_display_frame_list);
+        frameRecyclerView = findViewById(R.id.rv_display_frame_list);
         // The adapter receives Frame_list itself, so the clear() calls in onBackPressed and
         // onDestroy empty the adapter's data directly.
         frameAdapter = new TwoframeDisplayAdapter(this, Frame_list);

@@ -58,9 +58,9 @@ public class frame_four_activity extends AppCompatActivity {
         // Fills the list before the adapter is built so the first layout shows all entries.
         fill_frame_list();
         setRecyclerview();
-        backButton = (LinearLayout) findViewById(R.id.back_button);
-        topLayout = (LinearLayout) findViewById(R.id.layout_top);
-        shareButton = (ImageView) findViewById(R.id.iv_share);
+        backButton = findViewById(R.id.back_button);
+        topLayout = findViewById(R.id.layout_top);
+        shareButton = findViewById(R.id.iv_share);
         shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Log.e("onClick", "onClick: onClick share ");
@@ -87,7 +87,7 @@ public class frame_four_activity extends AppCompatActivity {
 
     private void loadAdsBanner() {
         try {
-            final AdView mAdView = (AdView) findViewById(R.id.adView);
+            final AdView mAdView = findViewById(R.id.adView);
             // Requests from devices matching one of these hashed IDs return test ads. Every other
             // device receives live ads.
             AdRequest adRequest =  new AdRequest.Builder()
@@ -157,7 +157,7 @@ public class frame_four_activity extends AppCompatActivity {
         
         System.gc();
         Runtime.getRuntime().gc();
-        frameRecyclerView = (RecyclerView) findViewById(R.id.rv_display_frame_list);
+        frameRecyclerView = findViewById(R.id.rv_display_frame_list);
         // The adapter shares this list object. Later clear() calls change its data without a copy.
         frameAdapter = new TwoframeDisplayAdapter(this, Frame_list);
         // Three columns, so fifteen entries make five full rows.

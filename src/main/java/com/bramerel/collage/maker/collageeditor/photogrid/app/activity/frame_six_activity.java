@@ -71,9 +71,9 @@ public class frame_six_activity extends AppCompatActivity {
         fill_frame_list();
         setRecyclerview();
 
-        backButtonLayout = (LinearLayout) findViewById(R.id.back_button);
-        topLayout = (LinearLayout) findViewById(R.id.layout_top);
-        shareButton = (ImageView) findViewById(R.id.iv_share);
+        backButtonLayout = findViewById(R.id.back_button);
+        topLayout = findViewById(R.id.layout_top);
+        shareButton = findViewById(R.id.iv_share);
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,7 +183,7 @@ public class frame_six_activity extends AppCompatActivity {
         System.gc();
         Runtime.getRuntime().gc();
 
-        frameRecyclerView = (RecyclerView) findViewById(R.id.rv_display_frame_list);
+        frameRecyclerView = findViewById(R.id.rv_display_frame_list);
 
         frameAdapter = new TwoframeDisplayAdapter(frame_six_activity.this, Frame_list);
         // Three columns, so the fifteen entries fill five rows.

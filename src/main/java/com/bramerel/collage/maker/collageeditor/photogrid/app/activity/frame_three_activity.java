@@ -70,9 +70,9 @@ public class frame_three_activity extends AppCompatActivity {
         fill_frame_list();
         setRecyclerview();
 
-        backButtonLayout = (LinearLayout) findViewById(R.id.back_button);
-        topLayout = (LinearLayout) findViewById(R.id.layout_top);
-        shareButton = (ImageView) findViewById(R.id.iv_share);
+        backButtonLayout = findViewById(R.id.back_button);
+        topLayout = findViewById(R.id.layout_top);
+        shareButton = findViewById(R.id.iv_share);
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class frame_three_activity extends AppCompatActivity {
 
     private void setRecyclerview() {
 
-        frameRecyclerView = (RecyclerView) findViewById(R.id.rv_display_frame_list);
+        frameRecyclerView = findViewById(R.id.rv_display_frame_list);
 
         frameAdapter = new TwoframeDisplayAdapter(frame_three_activity.this, Frame_list);
         // With three columns, the fifteen entries make five rows.

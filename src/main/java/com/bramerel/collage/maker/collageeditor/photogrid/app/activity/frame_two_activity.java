@@ -49,13 +49,13 @@ public class frame_two_activity extends AppCompatActivity {
         GlobalData.screenWidth = display.getWidth();
 
         fill_frame_list();
-        frameRecyclerView = (RecyclerView) findViewById(R.id.rv_display_frame_list);
+        frameRecyclerView = findViewById(R.id.rv_display_frame_list);
         frameAdapter = new TwoframeDisplayAdapter(frame_two_activity.this, Frame_list);
         frameRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         frameRecyclerView.setAdapter(frameAdapter);
 
-        backButtonLayout = (LinearLayout) findViewById(R.id.back_button);
-        shareButton = (ImageView) findViewById(R.id.iv_share);
+        backButtonLayout = findViewById(R.id.back_button);
+        shareButton = findViewById(R.id.iv_share);
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override

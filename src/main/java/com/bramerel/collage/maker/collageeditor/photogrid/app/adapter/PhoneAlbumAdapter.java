@@ -120,8 +120,8 @@ public class PhoneAlbumAdapter extends RecyclerView.Adapter<PhoneAlbumAdapter.Vi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            albumNameView = (TextView) itemView.findViewById(R.id.tv_album_name);
-            albumImageView = (ImageView) itemView.findViewById(R.id.iv_album_image);
+            albumNameView = itemView.findViewById(R.id.tv_album_name);
+            albumImageView = itemView.findViewById(R.id.iv_album_image);
         }
     }
 }

@@ -101,9 +101,9 @@ public class PhoneAlbumImagesAdapter extends RecyclerView.Adapter<PhoneAlbumImag
         public ViewHolder(View itemView) {
             super(itemView);
 
-            albumNameView = (TextView) itemView.findViewById(R.id.tv_album_name);
-            albumImageView = (ImageView) itemView.findViewById(R.id.iv_album_image);
-            itemContainer = (RelativeLayout) itemView.findViewById(R.id.itemview);
+            albumNameView = itemView.findViewById(R.id.tv_album_name);
+            albumImageView = itemView.findViewById(R.id.iv_album_image);
+            itemContainer = itemView.findViewById(R.id.itemview);
         }
     }
 }

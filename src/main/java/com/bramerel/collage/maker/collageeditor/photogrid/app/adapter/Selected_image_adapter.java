@@ -140,9 +140,9 @@ public class Selected_image_adapter extends RecyclerView.Adapter<Selected_image_
 
         public MyViewHolder(View view) {
             super(view);
-            selectedImageView = (ImageView) view.findViewById(R.id.selected_image);
-            itemImageLayout = (RelativeLayout) view.findViewById(R.id.item_image);
-            minusButton = (ImageView) view.findViewById(R.id.iv_minus);
+            selectedImageView = view.findViewById(R.id.selected_image);
+            itemImageLayout = view.findViewById(R.id.item_image);
+            minusButton = view.findViewById(R.id.iv_minus);
         }
     }
 

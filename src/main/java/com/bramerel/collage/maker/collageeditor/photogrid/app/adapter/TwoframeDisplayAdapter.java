@@ -98,7 +98,7 @@ public class TwoframeDisplayAdapter extends RecyclerView.Adapter<TwoframeDisplay
 
         public MyViewHolder(View view) {
             super(view);
-            frameImageView = (ImageView) view.findViewById(R.id.imageview1);
+            frameImageView = view.findViewById(R.id.imageview1);
         }
     }
 }
