@@ -22,6 +22,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.bramerel.collage.maker.collageeditor.photogrid.app.R;
 import com.bramerel.collage.maker.collageeditor.photogrid.app.adapter.PhoneAlbumImagesAdapter;
 import com.bramerel.collage.maker.collageeditor.photogrid.app.adapter.Selected_image_adapter;
+import com.bramerel.collage.maker.collageeditor.photogrid.app.share.GlobalData;
 import com.bramerel.collage.maker.collageeditor.photogrid.app.share.Share;
 
 import java.util.ArrayList;
@@ -76,8 +77,8 @@ public class AlbumImagesActivity extends AppCompatActivity  {
     private void initToolBar() {
         titleView = findViewById(R.id.tv_title);
         // Requires an "album_name" extra; without extras this line throws.
-        String activityName = getIntent().getExtras().getString("album_name");
-        titleView.setText(activityName);
+        String albumName = getIntent().getExtras().getString(GlobalData.KEYNAME.ALBUM_NAME);
+        titleView.setText(albumName);
 
         backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -273,11 +274,11 @@ public class AlbumImagesActivity extends AppCompatActivity  {
 
     private void setToolbar() {
         try {
-            String activityName = getIntent().getExtras().getString("album_name");
+            String albumName = getIntent().getExtras().getString(GlobalData.KEYNAME.ALBUM_NAME);
 
             final Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitleTextColor(Color.WHITE);
-            toolbar.setTitle(activityName);
+            toolbar.setTitle(albumName);
             setSupportActionBar(toolbar);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

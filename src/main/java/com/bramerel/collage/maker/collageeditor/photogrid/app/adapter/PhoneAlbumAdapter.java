@@ -88,18 +88,18 @@ public class PhoneAlbumAdapter extends RecyclerView.Adapter<PhoneAlbumAdapter.Vi
                 for (int i = 0; i < albumList.get(position).getAlbumPhotos().size(); i++) {
                     Share.lst_album_image.add(albumList.get(position).getAlbumPhotos().get(i).getPhotoUri());
                 }
-                Intent i3;
+                Intent intent;
 
                 // Share.ActivityName picks the target screen; the comparison ignores case.
                 if (Share.ActivityName.equalsIgnoreCase("SelectPhotoFrameActivity")) {
-                    i3 = new Intent(context, AlbumImagesActivity.class);
+                    intent = new Intent(context, AlbumImagesActivity.class);
                 } else {
-                    i3 = new Intent(context, frame_two_activity.class);
+                    intent = new Intent(context, frame_two_activity.class);
                 }
 
-                i3.putStringArrayListExtra("image_list", imageList);
-                i3.putExtra("album_name", albumList.get(position).getName());
-                context.startActivity(i3);
+                intent.putStringArrayListExtra("image_list", imageList);
+                intent.putExtra(GlobalData.KEYNAME.ALBUM_NAME, albumList.get(position).getName());
+                context.startActivity(intent);
             }
         });
 

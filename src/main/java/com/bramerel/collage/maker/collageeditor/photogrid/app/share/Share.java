@@ -185,7 +185,7 @@ public class Share {
         }
         // These calls come after show(), so the content view set here replaces the layout the
         // dialog installs when it is first shown.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setProgressDrawable(new ColorDrawable(Color.parseColor("#E45E46")));
         dialog.setContentView(R.layout.progress_dialog_layout);
         return dialog;
@@ -206,7 +206,7 @@ public class Share {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setProgressDrawable(new ColorDrawable(Color.parseColor("#E45E46")));
         dialog.setContentView(R.layout.progress_dialog_layout_progress);
         return dialog;
